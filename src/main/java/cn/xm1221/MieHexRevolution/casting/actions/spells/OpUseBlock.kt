@@ -1,0 +1,52 @@
+package cn.xm1221.MieHexRevolution.casting.actions.spells
+
+import at.petrak.hexcasting.api.casting.OperatorUtils
+import at.petrak.hexcasting.api.casting.RenderedSpell
+import at.petrak.hexcasting.api.casting.castables.SpellAction
+import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
+import at.petrak.hexcasting.api.casting.iota.Iota
+import at.petrak.hexcasting.api.casting.mishaps.MishapBadCaster
+import at.petrak.hexcasting.api.casting.mishaps.MishapBadLocation
+import net.minecraft.class_2350
+import net.minecraft.class_243
+import net.minecraft.class_3222
+import net.minecraft.class_3965
+
+class OpUseBlock : SpellAction {
+    override val argc = 1
+
+    override fun execute(
+            args: List<Iota>,
+            env: CastingEnvironment
+    ): SpellAction.Result {
+        val vec = OperatorUtils.getBlockPos(args, 0, argc)
+        val VEC = class_243(vec.method_10263().toDouble(), vec.method_10264().toDouble(), vec.method_10260().toDouble())
+        val blockstate = env.world.method_8320(vec)
+
+        val caster = env.castingEntity
+        if (caster !is class_3222) {
+            throw MishapBadCaster()
+        }
+
+        if (!env.isVecInRange(VEC)) {
+            throw MishapBadLocation(VEC)
+        }
+
+        return SpellAction.Result(
+                object : RenderedSpell {
+                    override fun cast(env: CastingEnvironment) {
+                        blockstate.method_26204().method_9534(
+                            blockstate,
+                            env.world,
+                            vec,
+                            caster,
+                            env.otherHand,
+                            class_3965(VEC, class_2350.field_11043, vec, false)
+                        )
+                    }
+                },
+                0,
+                listOf()
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package cn.xm1221.MieHexRevolution.casting.actions.spells
+
+import at.petrak.hexcasting.api.casting.RenderedSpell
+import at.petrak.hexcasting.api.casting.castables.SpellAction
+import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
+import at.petrak.hexcasting.api.casting.getBlockPos
+import at.petrak.hexcasting.api.casting.getItemEntity
+import at.petrak.hexcasting.api.casting.iota.Iota
+import at.petrak.hexcasting.api.casting.mishaps.MishapBadCaster
+import at.petrak.hexcasting.api.casting.mishaps.MishapBadLocation
+import at.petrak.hexcasting.ktxt.UseOnContext
+import net.minecraft.class_1657
+import net.minecraft.class_1937
+import net.minecraft.class_2350
+import net.minecraft.class_243
+import net.minecraft.class_3222
+import net.minecraft.class_3965
+
+class OpUseWithItemEntity : SpellAction {
+    override val argc = 2
+    override fun execute(
+            args: List<Iota>,
+            env: CastingEnvironment
+    ): SpellAction.Result {
+        val vec = args.getBlockPos(0, argc)
+        val itemstack = args.getItemEntity(1, argc).method_6983()
+        val VEC = class_243(vec.method_10263().toDouble(), vec.method_10264().toDouble(), vec.method_10260().toDouble())
+        val caster = env.castingEntity
+        if (caster !is class_3222) {throw MishapBadCaster()}
+        else if (!env.isVecInRange(VEC)) {throw MishapBadLocation(VEC)}
+
+        return SpellAction.Result(
+                object : RenderedSpell {
+                    override fun cast(env: CastingEnvironment) {
+                        // Uses the item entity's stack on the target block as if the caster clicked its north face
+                        itemstack.method_7981(UseOnContext(
+                                env.world as class_1937,
+                                caster as class_1657,
+                                env.otherHand,
+                                itemstack,
+                                class_3965(VEC, class_2350.field_11043, vec, false)))
+                    }
+                },
+                0L,
+                listOf())
+    }
+}
