@@ -1,0 +1,11 @@
+// Stand-in for Hex Casting 0.11's IotaHolderItem: an item that holds an iota.
+package at.petrak.hexcasting.api.item
+
+import at.petrak.hexcasting.api.casting.iota.Iota
+import net.minecraft.class_1799
+import net.minecraft.class_3218
+
+interface IotaHolderItem {
+    fun readIota(stack: class_1799, world: class_3218): Iota?
+    fun writeDatum(stack: class_1799, datum: Iota)
+}

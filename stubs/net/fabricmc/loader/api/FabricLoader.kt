@@ -1,0 +1,22 @@
+// Stand-in for Fabric Loader: entrypoints are the classes that each fabric.mod.json on the classpath names under a key.
+package net.fabricmc.loader.api
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import java.nio.file.Path
+
+class FabricLoader private constructor() {
+    fun <T> getEntrypoints(key: String, type: Class<T>): List<T> =
+        javaClass.classLoader.getResources("fabric.mod.json").toList().flatMap { url ->
+            val entrypoints = JsonParser.parseString(url.readText()).asJsonObject.getAsJsonObject("entrypoints")
+            (entrypoints?.getAsJsonArray(key) ?: JsonArray()).map { type.cast(Class.forName(it.asString).getConstructor().newInstance()) }
+        }
+
+    fun getConfigDir(): Path = Path.of("config")
+
+    companion object {
+        private val INSTANCE = FabricLoader()
+
+        @JvmStatic fun getInstance() = INSTANCE
+    }
+}
