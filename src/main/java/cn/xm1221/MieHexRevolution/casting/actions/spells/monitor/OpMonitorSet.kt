@@ -42,7 +42,7 @@ class OpMonitorSet : SpellAction {
 				override fun cast(env: CastingEnvironment) {
 					if (caster is class_3222) {
 						// Switch the caster's view to the monitor and record the link both ways
-						caster.field_13987.method_14364(class_2734(monitor))
+						caster.method_14224(monitor)
 						HexMonitorRecords.CAMERAS[caster] = monitor
 						HexMonitorRecords.CASTERS[monitor] = caster
 

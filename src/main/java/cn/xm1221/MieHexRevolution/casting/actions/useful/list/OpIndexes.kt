@@ -21,9 +21,9 @@ class OpIndexes : ConstMediaAction {
 
         var res = listOf<Iota>()
 
-        for (e in list) {
+        for ((i, e) in list.withIndex()) {
             if (Iota.tolerates(e, iota)) {
-                res += DoubleIota(list.indexOf(e).toDouble())
+                res += DoubleIota(i.toDouble())
             }
         }
 
