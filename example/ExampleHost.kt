@@ -3,16 +3,13 @@
 package example
 
 import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
-import at.petrak.hexcasting.api.casting.eval.vm.CastingImage
-import at.petrak.hexcasting.api.casting.eval.vm.CastingVM
+import at.petrak.hexcasting.api.casting.eval.vm.*
 import at.petrak.hexcasting.api.casting.iota.*
-import at.petrak.hexcasting.api.casting.math.HexDir
-import at.petrak.hexcasting.api.casting.math.HexPattern
+import at.petrak.hexcasting.api.casting.math.*
 import at.petrak.hexcasting.api.casting.mishaps.Mishap
 import cn.xm1221.MieHexRevolution.block.idea.IdeaBlock
 import com.terraformersmc.modmenu.api.ModMenuApi
-import net.fabricmc.api.ClientModInitializer
-import net.fabricmc.api.ModInitializer
+import net.fabricmc.api.*
 import net.fabricmc.loader.api.FabricLoader
 import net.minecraft.*
 
@@ -20,9 +17,8 @@ fun main() {
     val loader = FabricLoader.getInstance()
     loader.getEntrypoints("main", ModInitializer::class.java).forEach { it.onInitialize() }
     loader.getEntrypoints("client", ClientModInitializer::class.java).forEach { it.onInitializeClient() }
-    val menu = class_437(class_2561.method_43471("modmenu.title"))
     for (api in loader.getEntrypoints("modmenu", ModMenuApi::class.java)) {
-        println("config screen: ${api.getModConfigScreenFactory().create(menu).method_25440()}")
+        println("config screen: ${api.getModConfigScreenFactory().create(class_437(class_2561.method_43471("menu"))).method_25440()}")
     }
 
     val level = class_3218()
@@ -30,28 +26,24 @@ fun main() {
     val stone = class_2378.method_10230(class_7923.field_41175, class_2960("minecraft", "stone"), class_2248(class_4970.class_2251.method_9637()))
     player.method_6122(class_1268.field_5810, class_1799(class_1747(stone, class_1792.class_1793())))
     val stand = class_1309(class_1299.field_6131, level).also { it.method_5814(3.0, 0.0, 0.0); level.method_8649(it) }
-    val zombie = class_1309(class_1299.field_6051, level).also { level.method_8649(it) }
+    val villager = class_1309(class_1299.field_6077, level).also { level.method_8649(it) }
     val env = CastingEnvironment(level, player)
-
-    fun cast(what: String, vararg iotas: Iota) {
-        val vm = CastingVM(CastingImage(), env)
-        try {
-            vm.queueExecuteAndWrapIotas(iotas.toList(), level)
-            println("$what -> stack ${vm.image.stack}, media taken so far ${env.mediaTaken}")
-        } catch (mishap: Mishap) {
-            println("$what -> mishap ${mishap.javaClass.simpleName}: ${mishap.message}")
-        }
-    }
-    fun pattern(signature: String) = PatternIota(HexPattern.fromAngles(signature, HexDir.EAST))
     val pos = class_2338(1, 0, 0)
     val vec = Vec3Iota(class_243(1.0, 0.0, 0.0))
 
-    cast("Idea Block Set at $pos", vec, pattern("qqqaqqq"))
+    fun cast(what: String, vararg iotas: Iota) = try {
+        CastingVM(CastingImage(), env).queueExecuteAndWrapIotas(iotas.toList(), level)
+        println("$what -> media taken so far ${env.mediaTaken}")
+    } catch (mishap: Mishap) {
+        println("$what -> ${mishap.javaClass.simpleName}: ${mishap.message}")
+    }
+    fun pattern(signature: String) = PatternIota(HexPattern.fromAngles(signature, HexDir.EAST))
+
+    cast("Idea Block Set at 1 0 0", vec, pattern("qqqaqqq"))
     println("  block there: ${level.method_8320(pos)}")
-    cast("Use Block with stone in the off hand", vec, pattern("qaqqwe"))
+    cast("Use Block there with stone in the off hand", vec, pattern("qaqqwe"))
     println("  idea block material: ${IdeaBlock.getMaterial(level, pos)}")
-    cast("Monitor Set on the armor stand", EntityIota(stand), pattern("wdwewdw"))
+    cast("Monitor Set on an armor stand", EntityIota(stand), pattern("wdwewdw"))
     println("  camera: ${player.method_14242()}")
-    cast("Monitor Definition of the armor stand", EntityIota(stand), pattern("wdwewdwd"))
-    cast("Monitor Set on a zombie (a mistake)", EntityIota(zombie), pattern("wdwewdw"))
+    cast("Monitor Set on a villager (a mistake)", EntityIota(villager), pattern("wdwewdw"))
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (intermediary names), not the game: blocks, states, properties, shapes, items, stacks, block entities.
+// Stand-in for Minecraft 1.20.1 (intermediary names): blocks, items, block entities.
 package net.minecraft
 
 enum class class_1269 { field_5812, field_5811 }
@@ -7,17 +7,15 @@ enum class class_1268 { field_5808, field_5810 }
 
 enum class class_3419 { field_15245 }
 
-class class_3414(private val id: String) {
-    override fun toString() = id
-}
+class class_3414(id: String)
 
 class class_2498(private val name: String) {
     fun method_10595() = class_3414("block.$name.break")
     fun method_10598() = class_3414("block.$name.place")
 
     companion object {
-        @JvmField val field_11544 = class_2498("stone")
-        @JvmField val field_27197 = class_2498("amethyst_block")
+        val field_11544 = class_2498("stone")
+        val field_27197 = class_2498("amethyst_block")
     }
 }
 
@@ -26,9 +24,9 @@ open class class_2769<T : Comparable<T>>(internal val name: String, internal val
 }
 
 object class_2741 {
-    @JvmField val field_12525 = class_2769("facing", class_2350.entries)
-    @JvmField val field_12481 = class_2769("facing", class_2350.entries.filter { it.dy == 0 })
-    @JvmField val field_12496 = class_2769("axis", class_2350.class_2351.entries)
+    val field_12525 = class_2769("facing", class_2350.entries)
+    val field_12481 = class_2769("facing", class_2350.entries.filter { it.dy == 0 })
+    val field_12496 = class_2769("axis", class_2350.class_2351.entries)
 }
 
 class class_265 {
@@ -39,8 +37,8 @@ object class_259 {
     private val FULL_CUBE = class_265()
     private val EMPTY = class_265()
 
-    @JvmStatic fun method_1077() = FULL_CUBE
-    @JvmStatic fun method_1073() = EMPTY
+    fun method_1077() = FULL_CUBE
+    fun method_1073() = EMPTY
 }
 
 class class_2680 internal constructor(private val block: class_2248, internal val entries: Map<class_2769<*>, Comparable<*>>) {
@@ -55,7 +53,7 @@ class class_2680 internal constructor(private val block: class_2248, internal va
 
     fun method_26231() = block.method_9573(this)
     fun method_26218(world: class_1922, pos: class_2338) = block.method_9530(this, world, pos)
-    fun method_26220(world: class_1922, pos: class_2338) = block.method_9549(this, world, pos)
+    fun method_26220(world: class_1922, pos: class_2338) = method_26218(world, pos)
     fun method_26190(pos: class_2338) = pos.hashCode().toLong()
     override fun toString() = "${class_7923.field_41175.method_10221(block)}$entries"
 }
@@ -84,13 +82,12 @@ abstract class class_4970(internal val settings: class_2251) {
     }
 
     open fun method_9530(state: class_2680, world: class_1922, pos: class_2338) = class_259.method_1077()
-    open fun method_9549(state: class_2680, world: class_1922, pos: class_2338) = method_9530(state, world, pos)
 
     fun interface class_4973 {
         fun test(state: class_2680, world: class_1922, pos: class_2338): Boolean
     }
 
-    /** Block settings: the stand-in keeps the sound group; hardness, opacity and the predicates matter only to the real game. */
+    /** Only the sound group matters here. */
     class class_2251 {
         internal var soundGroup = class_2498.field_11544
 
@@ -102,7 +99,7 @@ abstract class class_4970(internal val settings: class_2251) {
         fun method_26245(predicate: class_4973) = this
 
         companion object {
-            @JvmStatic fun method_9637() = class_2251()
+            fun method_9637() = class_2251()
         }
     }
 }
@@ -129,7 +126,7 @@ open class class_2533(settings: class_2251) : class_2248(settings)
 open class class_2389(settings: class_2251) : class_2248(settings)
 
 object class_2246 {
-    @JvmField val field_10124: class_2248 =
+    val field_10124: class_2248 =
         class_2378.method_10230(class_7923.field_41175, class_2960("minecraft", "air"), class_2189(class_4970.class_2251.method_9637()))
 }
 
@@ -140,22 +137,21 @@ interface class_2343 {
     fun <T : class_2586> method_31645(world: class_1937, state: class_2680, type: class_2591<T>): class_5558<T>? = null
 }
 
-class class_2591<T : class_2586> private constructor(private val factory: class_5559<out T>, private val blocks: Set<class_2248>) {
+class class_2591<T : class_2586> private constructor() {
     fun interface class_5559<T : class_2586> {
         fun create(pos: class_2338, state: class_2680): T
     }
 
-    class class_2592<T : class_2586> private constructor(private val factory: class_5559<out T>, private val blocks: Set<class_2248>) {
-        fun method_11034(type: Any?) = class_2591(factory, blocks)
+    class class_2592<T : class_2586> private constructor() {
+        fun method_11034(type: Any?) = class_2591<T>()
 
         companion object {
-            @JvmStatic
-            fun <T : class_2586> method_20528(factory: class_5559<out T>, vararg blocks: class_2248) = class_2592(factory, blocks.toSet())
+            fun <T : class_2586> method_20528(factory: class_5559<out T>, vararg blocks: class_2248) = class_2592<T>()
         }
     }
 }
 
-open class class_2586(private val type: class_2591<*>, private val pos: class_2338, private val cachedState: class_2680) {
+open class class_2586(type: class_2591<*>, private val pos: class_2338, private val cachedState: class_2680) {
     internal var world: class_1937? = null
 
     fun method_10997() = world
@@ -167,7 +163,7 @@ open class class_2586(private val type: class_2591<*>, private val pos: class_23
     open fun method_16887() = class_2487()
     open fun method_38235(): class_2596? = null
 
-    /** The chunk would be saved; the stand-in keeps no save files. */
+    /** No save files here. */
     fun method_5431() {}
 }
 
@@ -177,7 +173,7 @@ class class_2622 private constructor(private val nbt: class_2487) : class_2596 {
     fun method_11457() = nbt
 
     companion object {
-        @JvmStatic fun method_38585(be: class_2586) = class_2622(be.method_16887())
+        fun method_38585(be: class_2586) = class_2622(be.method_16887())
     }
 }
 
@@ -185,18 +181,17 @@ data class class_2734(private val camera: class_1297) : class_2596
 
 abstract class class_239
 
-class class_3965(private val pos: class_243, private val side: class_2350, private val blockPos: class_2338, private val insideBlock: Boolean) : class_239() {
+class class_3965(pos: class_243, private val side: class_2350, private val blockPos: class_2338, insideBlock: Boolean) : class_239() {
     fun method_17780() = side
     fun method_17777() = blockPos
 }
 
 class class_1838 internal constructor(
-    private val world: class_1937, private val player: class_1657?, private val hand: class_1268,
+    private val world: class_1937, private val player: class_1657?, hand: class_1268,
     private val stack: class_1799, private val hit: class_3965,
 ) {
     fun method_8045() = world
     fun method_8036() = player
-    fun method_20287() = hand
     fun method_8041() = stack
     fun method_8037() = hit.method_17777()
     fun method_8038() = hit.method_17780()
@@ -214,7 +209,7 @@ open class class_1792(settings: class_1793) : class_1935 {
     }
 }
 
-/** A block item places its block where it is used: on the clicked position when that is air, else beside it on the clicked side. */
+/** Places its block on the clicked position when that is air, else beside it. */
 open class class_1747(private val block: class_2248, settings: class_1793) : class_1792(settings) {
     init {
         BLOCK_ITEMS[block] = this
@@ -240,16 +235,14 @@ class class_1799(item: class_1935, private var count: Int = 1) {
     private var nbt: class_2487? = null
 
     fun method_7909() = item
-    fun method_7947() = count
     fun method_7960() = count <= 0
     fun method_7934(amount: Int) { count -= amount }
     fun method_7969() = nbt
     fun method_7948() = nbt ?: class_2487().also { nbt = it }
     fun method_7981(context: class_1838) = item.method_7884(context)
     fun method_7920(player: class_1657, entity: class_1309, hand: class_1268) = item.method_7847(this, player, entity, hand)
-    override fun toString() = "$count ${class_7923.field_41178.method_10221(item)}"
 
     companion object {
-        @JvmField val field_8037 = class_1799(class_1792(class_1792.class_1793()), 0)
+        val field_8037 = class_1799(class_1792(class_1792.class_1793()), 0)
     }
 }

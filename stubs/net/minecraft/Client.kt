@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's client (intermediary names), not the game: renderers that hand back a model per state or stack and keep what they draw.
+// Stand-in for Minecraft 1.20.1's client: renderers that keep what they draw.
 package net.minecraft
 
 class class_310 private constructor() {
@@ -11,19 +11,17 @@ class class_310 private constructor() {
     companion object {
         private val INSTANCE = class_310()
 
-        @JvmStatic fun method_1551() = INSTANCE
+        fun method_1551() = INSTANCE
     }
 }
 
-class class_1087 internal constructor(private val of: Any) {
-    override fun toString() = "model of $of"
-}
+class class_1087 internal constructor()
 
 class class_776 {
     private val models = HashMap<class_2680, class_1087>()
     private val modelRenderer = class_778()
 
-    fun method_3349(state: class_2680) = models.getOrPut(state) { class_1087(state) }
+    fun method_3349(state: class_2680) = models.getOrPut(state) { class_1087() }
     fun method_3350() = modelRenderer
 }
 
@@ -42,18 +40,16 @@ class class_918 {
     private val models = HashMap<class_1792, class_1087>()
 
     fun method_4019(stack: class_1799, world: class_1937?, entity: class_1309?, seed: Int) =
-        models.getOrPut(stack.method_7909()) { class_1087(stack) }
+        models.getOrPut(stack.method_7909()) { class_1087() }
 }
 
-class class_1921 private constructor(private val name: String) {
-    override fun toString() = name
-
+class class_1921 private constructor() {
     companion object {
-        private val SOLID = class_1921("solid")
-        private val CUTOUT = class_1921("cutout")
+        private val SOLID = class_1921()
+        private val CUTOUT = class_1921()
 
-        @JvmStatic fun method_23577() = SOLID
-        @JvmStatic fun method_23581() = CUTOUT
+        fun method_23577() = SOLID
+        fun method_23581() = CUTOUT
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (intermediary names), not the game: identifiers, registries, tags, NBT, text, vectors.
+// Stand-in for Minecraft 1.20.1 (intermediary names): ids, registries, tags, NBT, text.
 package net.minecraft
 
 import com.google.gson.JsonParser
@@ -11,7 +11,6 @@ data class class_2960(private val namespace: String, private val path: String) {
 
 data class class_5321<T> private constructor(private val registry: class_2960, private val value: class_2960) {
     companion object {
-        @JvmStatic
         fun <T> method_29180(id: class_2960): class_5321<class_2378<T>> = class_5321(class_2960("minecraft", "root"), id)
     }
 }
@@ -29,7 +28,6 @@ class class_2378<T>(internal val key: class_5321<class_2378<T>>) : Iterable<T>, 
     fun method_46771(): class_7871<T> = this
 
     companion object {
-        @JvmStatic
         fun <V, T : V> method_10230(registry: class_2378<V>, id: class_2960, entry: T): T {
             check(registry.entries.putIfAbsent(id, entry) == null) { "$id is already registered" }
             return entry
@@ -38,28 +36,27 @@ class class_2378<T>(internal val key: class_5321<class_2378<T>>) : Iterable<T>, 
 }
 
 object class_7924 {
-    @JvmField val field_41254 = class_5321.method_29180<class_2248>(class_2960("minecraft", "block"))
-    @JvmField val field_41197 = class_5321.method_29180<class_1792>(class_2960("minecraft", "item"))
-    @JvmField val field_41255 = class_5321.method_29180<class_2591<*>>(class_2960("minecraft", "block_entity_type"))
-    @JvmField val field_41266 = class_5321.method_29180<class_1299>(class_2960("minecraft", "entity_type"))
+    val field_41254 = class_5321.method_29180<class_2248>(class_2960("minecraft", "block"))
+    val field_41197 = class_5321.method_29180<class_1792>(class_2960("minecraft", "item"))
+    val field_41255 = class_5321.method_29180<class_2591<*>>(class_2960("minecraft", "block_entity_type"))
+    val field_41266 = class_5321.method_29180<class_1299>(class_2960("minecraft", "entity_type"))
 }
 
 object class_7923 {
-    @JvmField val field_41175 = class_2378(class_7924.field_41254)
-    @JvmField val field_41178 = class_2378(class_7924.field_41197)
-    @JvmField val field_41181 = class_2378(class_7924.field_41255)
+    val field_41175 = class_2378(class_7924.field_41254)
+    val field_41178 = class_2378(class_7924.field_41197)
+    val field_41181 = class_2378(class_7924.field_41255)
 
     internal val ROOT: Map<class_5321<*>, class_2378<*>> = listOf(field_41175, field_41178, field_41181).associateBy { it.key }
 }
 
 data class class_6862<T> private constructor(private val registry: class_5321<class_2378<T>>, internal val id: class_2960) {
     companion object {
-        @JvmStatic
         fun <T> method_40092(registry: class_5321<class_2378<T>>, id: class_2960) = class_6862(registry, id)
     }
 }
 
-/** Entity types; tags are read from data/<namespace>/tags/entity_types/<path>.json on the classpath. */
+/** Entity type tags are read from data/ on the classpath. */
 class class_1299 private constructor(private val id: String) {
     fun method_20210(tag: class_6862<class_1299>): Boolean {
         val file = "data/${tag.id.method_12836()}/tags/entity_types/${tag.id.method_12832()}.json"
@@ -70,13 +67,12 @@ class class_1299 private constructor(private val id: String) {
     override fun toString() = id
 
     companion object {
-        @JvmField val field_6097 = class_1299("minecraft:player")
-        @JvmField val field_6131 = class_1299("minecraft:armor_stand")
-        @JvmField val field_6052 = class_1299("minecraft:item")
-        @JvmField val field_6051 = class_1299("minecraft:zombie")
-        @JvmField val field_6147 = class_1299("minecraft:iron_golem")
-        @JvmField val field_6077 = class_1299("minecraft:villager")
-        @JvmField val field_6116 = class_1299("minecraft:ender_dragon")
+        val field_6097 = class_1299("minecraft:player")
+        val field_6131 = class_1299("minecraft:armor_stand")
+        val field_6052 = class_1299("minecraft:item")
+        val field_6147 = class_1299("minecraft:iron_golem")
+        val field_6077 = class_1299("minecraft:villager")
+        val field_6116 = class_1299("minecraft:ender_dragon")
     }
 }
 
@@ -97,18 +93,14 @@ class class_2487 : class_2520 {
     fun method_10569(key: String, value: Int) { entries[key] = value }
     fun method_10550(key: String) = entries[key] as? Int ?: 0
     fun method_10545(key: String) = key in entries
-    override fun toString() = entries.toString()
 }
 
-/** Block states to and from NBT: the block's id and each property's value. */
 object class_2512 {
-    @JvmStatic
     fun method_10686(state: class_2680) = class_2487().apply {
         method_10582("Name", class_7923.field_41175.method_10221(state.method_26204()).toString())
         method_10566("Properties", class_2487().apply { state.entries.forEach { (p, v) -> method_10582(p.name, v.toString()) } })
     }
 
-    @JvmStatic
     fun method_10681(blocks: class_7871<class_2248>, nbt: class_2487): class_2680 {
         val (namespace, path) = nbt.method_10558("Name").split(':').let { if (it.size == 2) it else return class_2246.field_10124.method_9564() }
         val block = blocks.method_10223(class_2960(namespace, path)) ?: return class_2246.field_10124.method_9564()
@@ -120,7 +112,6 @@ object class_2512 {
 
 interface class_2561 {
     companion object {
-        @JvmStatic
         fun method_43471(key: String) = class_5250(key)
     }
 }
@@ -131,7 +122,7 @@ data class class_5250(private val key: String, private var formatting: class_124
 
 enum class class_124 { field_1079 }
 
-data class class_243(@JvmField val field_1352: Double, @JvmField val field_1351: Double, @JvmField val field_1350: Double) {
+data class class_243(val field_1352: Double, val field_1351: Double, val field_1350: Double) {
     fun method_1025(other: class_243): Double {
         val (dx, dy, dz) = listOf(field_1352 - other.field_1352, field_1351 - other.field_1351, field_1350 - other.field_1350)
         return dx * dx + dy * dy + dz * dz
@@ -146,7 +137,6 @@ open class class_2382(x: Int, y: Int, z: Int) {
     fun method_10265(other: class_2382) = compareValuesBy(this, other, { it.xyz.second }, { it.xyz.third }, { it.xyz.first })
     override fun equals(other: Any?) = other is class_2382 && other.xyz == xyz
     override fun hashCode() = xyz.hashCode()
-    override fun toString() = xyz.toString()
 }
 
 class class_2338(x: Int, y: Int, z: Int) : class_2382(x, y, z) {
@@ -168,8 +158,6 @@ enum class class_2350(internal val dx: Int, internal val dy: Int, internal val d
     enum class class_2351 { field_11048, field_11052, field_11051 }
 
     companion object {
-        /** The directions ordered from the one the entity looks at most to the one it looks at least. */
-        @JvmStatic
         fun method_10159(entity: class_1297): Array<class_2350> {
             val look = entity.method_5720()
             return entries.sortedByDescending { it.dx * look.field_1352 + it.dy * look.field_1351 + it.dz * look.field_1350 }.toTypedArray()

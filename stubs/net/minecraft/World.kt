@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (intermediary names), not the game: a level holding blocks, block entities, entities and chunk tickets.
+// Stand-in for Minecraft 1.20.1 (intermediary names): a level and its entities.
 package net.minecraft
 
-import java.util.EnumMap
-import java.util.UUID
+import java.util.*
 
 interface class_1922 {
     fun method_8320(pos: class_2338): class_2680
@@ -15,8 +14,8 @@ interface class_4538 : class_1920
 
 interface class_5819
 
-open class class_1937(@JvmField val field_9236: Boolean) : class_4538 {
-    @JvmField val field_9229 = object : class_5819 {}
+open class class_1937(val field_9236: Boolean) : class_4538 {
+    val field_9229 = object : class_5819 {}
     private val states = HashMap<class_2338, class_2680>()
     private val blockEntities = HashMap<class_2338, class_2586>()
     protected val entities = mutableListOf<class_1297>()
@@ -25,10 +24,7 @@ open class class_1937(@JvmField val field_9236: Boolean) : class_4538 {
     override fun method_8321(pos: class_2338) = blockEntities[pos]
     fun method_8544(pos: class_2338) { blockEntities.remove(pos) }
     fun method_8649(entity: class_1297) = entities.add(entity)
-    fun method_8501(pos: class_2338, state: class_2680) = method_8652(pos, state, 3)
-
-    /** Sets the state: the old block hears of it, and a block-entity block gets its block entity. */
-    fun method_8652(pos: class_2338, state: class_2680, flags: Int): Boolean {
+    fun method_8501(pos: class_2338, state: class_2680): Boolean {
         val old = method_8320(pos)
         if (old === state) return false
         states[pos] = state
@@ -40,7 +36,7 @@ open class class_1937(@JvmField val field_9236: Boolean) : class_4538 {
         return true
     }
 
-    /** Players near a changed block are sent its block entity's update packet. */
+    /** Players are sent the block entity's update packet. */
     fun method_8413(pos: class_2338, oldState: class_2680, newState: class_2680, flags: Int) {
         val packet = method_8321(pos)?.method_38235() ?: return
         entities.filterIsInstance<class_3222>().forEach { it.field_13987.method_14364(packet) }
@@ -59,9 +55,8 @@ class class_3218 : class_1937(false) {
     fun method_27909(): Iterable<class_1297> = entities
 }
 
-class class_3230<T>(val name: String, val comparator: Comparator<T>, val expiryTicks: Long) {
+class class_3230<T>(val name: String, comparator: Comparator<T>, val expiryTicks: Long) {
     companion object {
-        @JvmStatic
         fun <T> method_20628(name: String, comparator: Comparator<T>, expiryTicks: Int) = class_3230(name, comparator, expiryTicks.toLong())
     }
 }
@@ -79,12 +74,11 @@ class class_3215 {
 class class_2941<T>
 
 object class_2943 {
-    @JvmField val field_13327 = class_2941<Int>()
+    val field_13327 = class_2941<Int>()
 }
 
-class class_2940<T>(private val handler: class_2941<T>)
+class class_2940<T>(handler: class_2941<T>)
 
-/** Synced data as a plain map. */
 class class_2945 {
     private val values = HashMap<class_2940<*>, Any?>()
 
@@ -94,7 +88,6 @@ class class_2945 {
     fun <T> method_12789(key: class_2940<T>) = values[key] as T
 
     companion object {
-        @JvmStatic
         fun <T> method_12791(owner: Class<out class_1297>, handler: class_2941<T>) = class_2940(handler)
     }
 }
@@ -106,7 +99,6 @@ open class class_1297(private val type: class_1299, private val world: class_193
     private val dataTracker = class_2945()
 
     fun method_5864() = type
-    fun method_37908() = world
     fun method_19538() = pos
     fun method_23317() = pos.field_1352
     fun method_23321() = pos.field_1350
@@ -115,7 +107,7 @@ open class class_1297(private val type: class_1299, private val world: class_193
     fun method_5715() = sneaking
     fun method_5660(sneaking: Boolean) { this.sneaking = sneaking }
 
-    /** Stand-in entities do not turn: they all look south. */
+    /** Stand-in entities look south. */
     fun method_5720() = class_243(0.0, 0.0, 1.0)
     fun method_5841() = dataTracker
     open fun method_5688(player: class_1657, hand: class_1268) = class_1269.field_5811
@@ -153,12 +145,11 @@ class class_1439(type: class_1299, world: class_1937) : class_1308(type, world)
 class class_1646(type: class_1299, world: class_1937) : class_1308(type, world)
 
 open class class_1657(world: class_1937) : class_1309(class_1299.field_6097, world) {
-    /** A bare-handed hit: one point of health. */
     fun method_7324(target: class_1297) {
         if (target is class_1309) target.method_6033(target.method_6032() - 1f)
     }
 
-    /** The stand-in has no game modes: nobody is a spectator. */
+    /** No game modes here. */
     fun method_7325() = false
 }
 
@@ -169,7 +160,7 @@ class class_3244 {
 }
 
 class class_3222(world: class_3218) : class_1657(world) {
-    @JvmField val field_13987 = class_3244()
+    val field_13987 = class_3244()
     private var field_13984: class_1297 = this
     val messages = mutableListOf<class_2561>()
 

@@ -1,11 +1,10 @@
-// Stand-in for Cloth Config's AutoConfig: registered configs are loaded by their serializer; the config screen has a title and a parent.
+// Stand-in for Cloth Config's AutoConfig.
 package me.shedaniel.autoconfig
 
 import java.util.function.Supplier
 import me.shedaniel.autoconfig.annotation.Config
 import me.shedaniel.autoconfig.serializer.ConfigSerializer
-import net.minecraft.class_2561
-import net.minecraft.class_437
+import net.minecraft.*
 
 interface ConfigData
 
@@ -14,13 +13,11 @@ class ConfigScreen(title: class_2561, val parent: class_437?) : class_437(title)
 object AutoConfig {
     private val configs = HashMap<Class<*>, ConfigData>()
 
-    @JvmStatic
     fun <T : ConfigData> register(configClass: Class<T>, factory: ConfigSerializer.Factory<T>) {
         check(configClass !in configs) { "Config $configClass already registered" }
         configs[configClass] = factory.create(configClass.getAnnotation(Config::class.java), configClass).deserialize()
     }
 
-    @JvmStatic
     fun getConfigScreen(configClass: Class<out ConfigData>, parent: class_437?): Supplier<class_437> {
         check(configClass in configs) { "Config $configClass not registered" }
         val name = configClass.getAnnotation(Config::class.java).name

@@ -1,4 +1,4 @@
-// Stand-in for Hex Casting 0.11's accessor wrappers.
+// Stand-in for Hex Casting 0.11: accessor wrappers.
 package at.petrak.hexcasting.ktxt
 
 import net.minecraft.*

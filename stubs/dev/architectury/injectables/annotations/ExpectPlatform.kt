@@ -1,4 +1,4 @@
-// Stand-in for Architectury's @ExpectPlatform: here the common method calls the Fabric implementation itself.
+// Stand-in for Architectury: the common method calls the Fabric one itself.
 package dev.architectury.injectables.annotations
 
 annotation class ExpectPlatform

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API's deferred registers: entries are created and registered when register() is called.
+// Stand-in for Architectury API: deferred registers.
 package dev.architectury.registry.registries
 
 import java.util.function.Supplier
@@ -7,7 +7,7 @@ import net.minecraft.*
 class RegistrySupplier<T>(val id: class_2960, private val supplier: Supplier<T>) : Supplier<T> {
     private var value: T? = null
 
-    override fun get(): T = value ?: throw IllegalStateException("$id is not registered yet")
+    override fun get(): T = value ?: error("$id is not registered yet")
 
     internal fun create() = supplier.get().also { value = it }
 }
@@ -24,7 +24,6 @@ class DeferredRegister<T> private constructor(private val modId: String, private
     }
 
     companion object {
-        @JvmStatic
         fun <T> create(modId: String, key: class_5321<class_2378<T>>) = DeferredRegister(modId, key)
     }
 }

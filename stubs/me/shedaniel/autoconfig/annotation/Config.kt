@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's @Config.
+// Stand-in for Cloth Config.
 package me.shedaniel.autoconfig.annotation
 
 annotation class Config(val name: String)

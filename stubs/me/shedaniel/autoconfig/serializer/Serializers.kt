@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's serializers: one, keeping the config as JSON in the config folder.
+// Stand-in for Cloth Config: one serializer, reading JSON from the config folder.
 package me.shedaniel.autoconfig.serializer
 
 import com.google.gson.Gson
@@ -8,7 +8,6 @@ import me.shedaniel.autoconfig.annotation.Config
 import net.fabricmc.loader.api.FabricLoader
 
 interface ConfigSerializer<T : ConfigData> {
-    fun serialize(config: T)
     fun deserialize(): T
 
     fun interface Factory<T : ConfigData> {
@@ -19,12 +18,6 @@ interface ConfigSerializer<T : ConfigData> {
 class GsonConfigSerializer<T : ConfigData>(definition: Config, private val configClass: Class<T>) : ConfigSerializer<T> {
     private val path = FabricLoader.getInstance().getConfigDir().resolve("${definition.name}.json")
 
-    override fun serialize(config: T) {
-        Files.createDirectories(path.parent)
-        Files.writeString(path, Gson().toJson(config))
-    }
-
     override fun deserialize(): T =
-        if (Files.exists(path)) Gson().fromJson(Files.readString(path), configClass)
-        else configClass.getDeclaredConstructor().newInstance().also(::serialize)
+        if (Files.exists(path)) Gson().fromJson(Files.readString(path), configClass) else configClass.getDeclaredConstructor().newInstance()
 }

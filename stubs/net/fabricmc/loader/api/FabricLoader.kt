@@ -1,8 +1,7 @@
-// Stand-in for Fabric Loader: entrypoints are the classes that each fabric.mod.json on the classpath names under a key.
+// Stand-in for Fabric Loader: creates the entrypoints that fabric.mod.json names.
 package net.fabricmc.loader.api
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonParser
+import com.google.gson.*
 import java.nio.file.Path
 
 class FabricLoader private constructor() {
@@ -17,6 +16,6 @@ class FabricLoader private constructor() {
     companion object {
         private val INSTANCE = FabricLoader()
 
-        @JvmStatic fun getInstance() = INSTANCE
+        fun getInstance() = INSTANCE
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mixin annotations: nothing is woven here; the mixins run only in the real game.
+// Stand-in for Mixin's annotations: nothing is woven, the mixins run only in the game.
 package org.spongepowered.asm.mixin
 
 import kotlin.reflect.KClass

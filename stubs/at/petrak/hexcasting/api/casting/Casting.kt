@@ -1,12 +1,11 @@
-// Stand-in for Hex Casting 0.11's casting API: argument readers (object calls and List<Iota> extensions), particles, spells, action entries.
+// Stand-in for Hex Casting 0.11: argument readers, particles, spells, action entries.
 package at.petrak.hexcasting.api.casting
 
 import at.petrak.hexcasting.api.casting.castables.Action
 import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
 import at.petrak.hexcasting.api.casting.iota.*
 import at.petrak.hexcasting.api.casting.math.HexPattern
-import at.petrak.hexcasting.api.casting.mishaps.MishapInvalidIota
-import at.petrak.hexcasting.api.casting.mishaps.MishapNotEnoughArgs
+import at.petrak.hexcasting.api.casting.mishaps.*
 import kotlin.math.*
 import net.minecraft.*
 
@@ -46,10 +45,10 @@ fun List<Iota>.getLivingEntityButNotArmorStand(idx: Int, argc: Int = 0): class_1
 }
 
 object OperatorUtils {
-    @JvmStatic fun getEntity(args: List<Iota>, idx: Int, argc: Int) = args.getEntity(idx, argc)
-    @JvmStatic fun getBool(args: List<Iota>, idx: Int, argc: Int) = args.getBool(idx, argc)
-    @JvmStatic fun getList(args: List<Iota>, idx: Int, argc: Int) = args.getList(idx, argc)
-    @JvmStatic fun getInt(args: List<Iota>, idx: Int, argc: Int) = args.getInt(idx, argc)
-    @JvmStatic fun getBlockPos(args: List<Iota>, idx: Int, argc: Int) = args.getBlockPos(idx, argc)
-    @JvmStatic fun getLivingEntityButNotArmorStand(args: List<Iota>, idx: Int, argc: Int) = args.getLivingEntityButNotArmorStand(idx, argc)
+    fun getEntity(args: List<Iota>, idx: Int, argc: Int) = args.getEntity(idx, argc)
+    fun getBool(args: List<Iota>, idx: Int, argc: Int) = args.getBool(idx, argc)
+    fun getList(args: List<Iota>, idx: Int, argc: Int) = args.getList(idx, argc)
+    fun getInt(args: List<Iota>, idx: Int, argc: Int) = args.getInt(idx, argc)
+    fun getBlockPos(args: List<Iota>, idx: Int, argc: Int) = args.getBlockPos(idx, argc)
+    fun getLivingEntityButNotArmorStand(args: List<Iota>, idx: Int, argc: Int) = args.getLivingEntityButNotArmorStand(idx, argc)
 }

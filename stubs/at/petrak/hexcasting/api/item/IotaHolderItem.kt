@@ -1,9 +1,8 @@
-// Stand-in for Hex Casting 0.11's IotaHolderItem: an item that holds an iota.
+// Stand-in for Hex Casting 0.11: items holding an iota.
 package at.petrak.hexcasting.api.item
 
 import at.petrak.hexcasting.api.casting.iota.Iota
-import net.minecraft.class_1799
-import net.minecraft.class_3218
+import net.minecraft.*
 
 interface IotaHolderItem {
     fun readIota(stack: class_1799, world: class_3218): Iota?

@@ -1,4 +1,4 @@
-// Stand-in for Hex Casting 0.11's NBT helpers.
+// Stand-in for Hex Casting 0.11: NBT helpers.
 package at.petrak.hexcasting.api.utils
 
 import net.minecraft.class_1799

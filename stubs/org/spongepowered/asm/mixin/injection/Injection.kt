@@ -1,4 +1,4 @@
-// Stand-in for the Mixin injection annotations.
+// Stand-in for Mixin's annotations.
 package org.spongepowered.asm.mixin.injection
 
 annotation class At(val value: String)

@@ -24,21 +24,23 @@ import cn.xm1221.MieHexRevolution.casting.actions.useful.list.OpEvalInList
 import cn.xm1221.MieHexRevolution.casting.actions.useful.list.OpIndexes
 
 object Miehex_revolutionActions : Miehex_revolutionRegistrar<ActionRegistryEntry>(HexRegistries.ACTION, { HexActions.REGISTRY }) {
-    val ENTITY_INTERACT = make("entity_interact", "eqqqwaq", OpEntityInteract())
-    val USE_BLOCK = make("use_block", "qaqqwe", OpUseBlock())
-    val USE_ITEM_ON = make("use_item_on", "qaqqwed", OpUseItemOn())
-    val USE_WITH_ITEM_ENTITY = make("use_with_item_entity", "qaqqweda", OpUseWithItemEntity())
-    val WORLD_LOADER = make("world_loader", "waqqqqw", OpWorldLoader.Load)
-    val IDEA_BLOCK_SET = make("idea_block_set", "qqqaqqq", OpIdeaBlockSet())
-    val IDEA_SHARD_WRITE = make("idea_shard_write", "qwqqwqq", OpIdeaShardWrite())
-    val MONITOR_SET = make("monitor_set", "wdwewdw", OpMonitorSet())
-    val MONITOR_GET = make("monitor_get", "wdwewdwa", OpMonitorGet())
-    val MONITOR_DEF = make("monitor_def", "wdwewdwd", OpMonitorDef())
-    val MOB_TARGET_SET = make("mob_target_set", "aqqqqqw", OpMobTargetSet())
-    val PAGES = make("pages", "qaeaqw", OpPages())
-    val FAKER = make("faker", "dwewdwe", OpFaker())
-    val EVAL_IN_LIST = make("eval_in_list", "eewqaqww", OpEvalInList())
-    val INDEXES = make("indexes", "aqwqa", OpIndexes())
+    init {
+        make("entity_interact", "eqqqwaq", OpEntityInteract())
+        make("use_block", "qaqqwe", OpUseBlock())
+        make("use_item_on", "qaqqwed", OpUseItemOn())
+        make("use_with_item_entity", "qaqqweda", OpUseWithItemEntity())
+        make("world_loader", "waqqqqw", OpWorldLoader.Load)
+        make("idea_block_set", "qqqaqqq", OpIdeaBlockSet())
+        make("idea_shard_write", "qwqqwqq", OpIdeaShardWrite())
+        make("monitor_set", "wdwewdw", OpMonitorSet())
+        make("monitor_get", "wdwewdwa", OpMonitorGet())
+        make("monitor_def", "wdwewdwd", OpMonitorDef())
+        make("mob_target_set", "aqqqqqw", OpMobTargetSet())
+        make("pages", "qaeaqw", OpPages())
+        make("faker", "dwewdwe", OpFaker())
+        make("eval_in_list", "eewqaqww", OpEvalInList())
+        make("indexes", "aqwqa", OpIndexes())
+    }
 
     private fun make(name: String, signature: String, action: Action) =
         register(name) { ActionRegistryEntry(HexPattern.fromAngles(signature, HexDir.EAST), action) }

@@ -1,4 +1,4 @@
-// Stand-in for Hex Casting 0.11's action registry and evaluation sounds.
+// Stand-in for Hex Casting 0.11: the action registry and sounds.
 package at.petrak.hexcasting.common.lib.hex
 
 import at.petrak.hexcasting.api.casting.ActionRegistryEntry
@@ -7,10 +7,10 @@ import at.petrak.hexcasting.common.lib.HexRegistries
 import net.minecraft.class_2378
 
 object HexActions {
-    @JvmField val REGISTRY = class_2378(HexRegistries.ACTION)
+    val REGISTRY = class_2378(HexRegistries.ACTION)
 }
 
 object HexEvalSounds {
-    @JvmField val NORMAL_EXECUTE = EvalSound()
-    @JvmField val HERMES = EvalSound()
+    val NORMAL_EXECUTE = EvalSound()
+    val HERMES = EvalSound()
 }

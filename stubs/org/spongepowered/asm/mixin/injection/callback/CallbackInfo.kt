@@ -1,11 +1,6 @@
-// Stand-in for the Mixin callback info.
+// Stand-in for Mixin.
 package org.spongepowered.asm.mixin.injection.callback
 
 class CallbackInfo {
-    var isCancelled = false
-        private set
-
-    fun cancel() {
-        isCancelled = true
-    }
+    fun cancel() {}
 }

@@ -1,9 +1,8 @@
-// Stand-in for Hex Casting 0.11's virtual machine: runs pattern iotas through HexActions.REGISTRY and continuation frames; other iotas are pushed.
+// Stand-in for Hex Casting 0.11: a small evaluation loop.
 package at.petrak.hexcasting.api.casting.eval.vm
 
 import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
-import at.petrak.hexcasting.api.casting.iota.Iota
-import at.petrak.hexcasting.api.casting.iota.PatternIota
+import at.petrak.hexcasting.api.casting.iota.*
 import at.petrak.hexcasting.api.casting.mishaps.MishapInvalidPattern
 import at.petrak.hexcasting.common.lib.hex.HexActions
 import net.minecraft.class_3218
