@@ -43,18 +43,14 @@ class IdeaBlockEntity(type: class_2591<*>, pos: class_2338, state: class_2680) :
     }
 
     override fun method_11007(nbt: class_2487) {
-        nbt.method_10566(TAG_MATERIAL, class_2512.method_10686(materialState))
+        nbt.method_10566("Material", class_2512.method_10686(materialState))
     }
 
     override fun method_11014(nbt: class_2487) {
-        materialState = class_2512.method_10681(class_7923.field_41175.method_46771(), nbt.method_10562(TAG_MATERIAL))
+        materialState = class_2512.method_10681(class_7923.field_41175.method_46771(), nbt.method_10562("Material"))
     }
 
     override fun method_16887(): class_2487 = method_38244()
 
     override fun method_38235() = class_2622.method_38585(this)
-
-    companion object {
-        const val TAG_MATERIAL = "Material"
-    }
 }
