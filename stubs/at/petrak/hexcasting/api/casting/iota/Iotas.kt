@@ -1,9 +1,9 @@
 // Stand-in for Hex Casting 0.11: iotas.
 package at.petrak.hexcasting.api.casting.iota
 
+import at.petrak.hexcasting.api.casting.math.HexPattern
 import java.util.UUID
 import kotlin.math.abs
-import at.petrak.hexcasting.api.casting.math.HexPattern
 import net.minecraft.*
 
 abstract class Iota(protected val payload: Any) {
