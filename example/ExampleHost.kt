@@ -1,5 +1,4 @@
-// Example host: loads MieHexRevolution through fabric.mod.json with the stand-in Fabric Loader, opens its config
-// screen, then casts a few patterns as a player in a stand-in level and prints what changed.
+// Example host: loads the mod through fabric.mod.json, opens its config screen, casts a few patterns, prints the changes.
 package example
 
 import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
@@ -7,7 +6,6 @@ import at.petrak.hexcasting.api.casting.eval.vm.*
 import at.petrak.hexcasting.api.casting.iota.*
 import at.petrak.hexcasting.api.casting.math.*
 import at.petrak.hexcasting.api.casting.mishaps.Mishap
-import cn.xm1221.MieHexRevolution.block.idea.IdeaBlock
 import com.terraformersmc.modmenu.api.ModMenuApi
 import net.fabricmc.api.*
 import net.fabricmc.loader.api.FabricLoader
@@ -23,8 +21,6 @@ fun main() {
 
     val level = class_3218()
     val player = class_3222(level).also { level.method_8649(it) }
-    val stone = class_2378.method_10230(class_7923.field_41175, class_2960("minecraft", "stone"), class_2248(class_4970.class_2251.method_9637()))
-    player.method_6122(class_1268.field_5810, class_1799(class_1747(stone, class_1792.class_1793())))
     val stand = class_1309(class_1299.field_6131, level).also { it.method_5814(3.0, 0.0, 0.0); level.method_8649(it) }
     val villager = class_1309(class_1299.field_6077, level).also { level.method_8649(it) }
     val env = CastingEnvironment(level, player)
@@ -41,8 +37,6 @@ fun main() {
 
     cast("Idea Block Set at 1 0 0", vec, pattern("qqqaqqq"))
     println("  block there: ${level.method_8320(pos)}")
-    cast("Use Block there with stone in the off hand", vec, pattern("qaqqwe"))
-    println("  idea block material: ${IdeaBlock.getMaterial(level, pos)}")
     cast("Monitor Set on an armor stand", EntityIota(stand), pattern("wdwewdw"))
     println("  camera: ${player.method_14242()}")
     cast("Monitor Set on a villager (a mistake)", EntityIota(villager), pattern("wdwewdw"))

@@ -48,6 +48,8 @@ open class class_1937(val field_9236: Boolean) : class_4538 {
 
 class class_3218 : class_1937(false) {
     private val chunkManager = class_3215()
+    /** Blocks nearer than this to 0, 0 may not be edited. */
+    var spawnProtection = 0
 
     fun method_14178() = chunkManager
     fun method_18456() = entities.filterIsInstance<class_3222>()

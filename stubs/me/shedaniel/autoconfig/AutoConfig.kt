@@ -14,7 +14,6 @@ object AutoConfig {
     private val configs = HashMap<Class<*>, ConfigData>()
 
     fun <T : ConfigData> register(configClass: Class<T>, factory: ConfigSerializer.Factory<T>) {
-        check(configClass !in configs) { "Config $configClass already registered" }
         configs[configClass] = factory.create(configClass.getAnnotation(Config::class.java), configClass).deserialize()
     }
 

@@ -1,11 +1,8 @@
-// Stand-in for Cloth Config: one serializer, reading JSON from the config folder.
+// Stand-in for Cloth Config: one serializer; no files here, so the config keeps its defaults.
 package me.shedaniel.autoconfig.serializer
 
-import com.google.gson.Gson
-import java.nio.file.Files
 import me.shedaniel.autoconfig.ConfigData
 import me.shedaniel.autoconfig.annotation.Config
-import net.fabricmc.loader.api.FabricLoader
 
 interface ConfigSerializer<T : ConfigData> {
     fun deserialize(): T
@@ -16,8 +13,5 @@ interface ConfigSerializer<T : ConfigData> {
 }
 
 class GsonConfigSerializer<T : ConfigData>(definition: Config, private val configClass: Class<T>) : ConfigSerializer<T> {
-    private val path = FabricLoader.getInstance().getConfigDir().resolve("${definition.name}.json")
-
-    override fun deserialize(): T =
-        if (Files.exists(path)) Gson().fromJson(Files.readString(path), configClass) else configClass.getDeclaredConstructor().newInstance()
+    override fun deserialize(): T = configClass.getDeclaredConstructor().newInstance()
 }

@@ -2,7 +2,6 @@
 package net.fabricmc.loader.api
 
 import com.google.gson.*
-import java.nio.file.Path
 
 class FabricLoader private constructor() {
     fun <T> getEntrypoints(key: String, type: Class<T>): List<T> =
@@ -10,8 +9,6 @@ class FabricLoader private constructor() {
             val entrypoints = JsonParser.parseString(url.readText()).asJsonObject.getAsJsonObject("entrypoints")
             (entrypoints?.getAsJsonArray(key) ?: JsonArray()).map { type.cast(Class.forName(it.asString).getConstructor().newInstance()) }
         }
-
-    fun getConfigDir(): Path = Path.of("config")
 
     companion object {
         private val INSTANCE = FabricLoader()

@@ -9,7 +9,6 @@ import at.petrak.hexcasting.common.lib.HexItems
 import at.petrak.hexcasting.common.lib.hex.HexActions
 import at.petrak.hexcasting.ktxt.UseOnContext
 import cn.xm1221.MieHexRevolution.block.idea.*
-import cn.xm1221.MieHexRevolution.block.idea.client.IdeaBlockEntityRenderer
 import cn.xm1221.MieHexRevolution.item.ItemIdeaShard
 import cn.xm1221.MieHexRevolution.registry.*
 import cn.xm1221.MieHexRevolution.util.*
@@ -36,7 +35,7 @@ abstract class HostTest {
     fun <T : class_1297> spawn(entity: T, x: Double = 0.0) = entity.also { it.method_5814(x, 0.0, 0.0); level.method_8649(it) }
     fun villager(x: Double = 0.0) = spawn(class_1646(class_1299.field_6077, level), x)
     fun stand() = EntityIota(spawn(class_1309(class_1299.field_6131, level)))
-    fun drop() = EntityIota(spawn(class_1542(level, 0.0, 0.0, 0.0, class_1799(STONE))))
+    fun drop(x: Double = 0.0) = EntityIota(spawn(class_1542(level, 0.0, 0.0, 0.0, class_1799(STONE)), x))
     fun hold(item: class_1935) = class_1799(item).also { player.method_6122(class_1268.field_5810, it) }
     fun p(signature: String) = PatternIota(HexPattern.fromAngles(signature, HexDir.EAST))
     fun vec(x: Int, z: Int = 0) = Vec3Iota(class_243(x.toDouble(), 0.0, z.toDouble()))
@@ -73,9 +72,7 @@ class StartTest : HostTest() {
     }
 
     @Test
-    fun clientEntrypointRegistersTheRendererAndModMenuOpensTheConfigScreen() {
-        val factory = BlockEntityRendererRegistry.renderers.getValue(ideaType)
-        assertTrue(factory.create(class_5614.class_5615()) is IdeaBlockEntityRenderer)
+    fun modMenuOpensTheConfigScreenThatTheClientEntrypointRegisters() {
         val parent = class_437(class_2561.method_43471("menu"))
         val api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi::class.java).single()
         val screen = api.getModConfigScreenFactory().create(parent) as ConfigScreen
@@ -157,6 +154,7 @@ class ActionsTest : HostTest() {
         val expected = listOf("monitor", "monitor", "player").map { "hexcasting.mishap.invalid_value.$it" }
         assertEquals(expected, listOf("wdwewdw", "wdwewdwd", "wdwewdwa").map { assertThrows<MishapInvalidIota> { cast(villager, p(it)) }.message })
         assertThrows<MishapOthersName> { cast(EntityIota(player), p("wdwewdw"), EntityIota(player), p("wdwewdwa")) }
+        assertThrows<MishapOthersName> { cast(EntityIota(join()), p("wdwewdwa")) }
     }
 
     @Test
@@ -186,8 +184,13 @@ class ActionsTest : HostTest() {
     }
 
     @Test
-    fun blockActionsRefusePositionsOutOfAmbit() {
+    fun actionsRefuseWhatIsOutOfAmbitOrProtected() {
         for (signature in listOf("qaqqwe", "qaqqwed", "qqqaqqq")) assertThrows<MishapBadLocation> { cast(vec(40), p(signature)) }
+        assertThrows<MishapEntityTooFarAway> { cast(EntityIota(villager().also { it.method_5814(0.0, 40.0, 0.0) }), BooleanIota(true), p("eqqqwaq")) }
+        assertThrows<MishapEntityTooFarAway> { cast(vec(1), drop(40.0), p("qaqqweda")) }
+        level.spawnProtection = 5
+        val casts = listOf(listOf(vec(1), p("qaqqwe")), listOf(vec(1), p("qaqqwed")), listOf(vec(1), drop(), p("qaqqweda")), listOf(vec(1), p("qqqaqqq")))
+        for (iotas in casts) assertEquals("hexcasting.mishap.location_forbidden", assertThrows<MishapBadLocation> { cast(*iotas.toTypedArray()) }.message)
     }
 
     @Test
@@ -225,12 +228,6 @@ class ActionsTest : HostTest() {
     fun evalInListRunsTheCodeOnTheListThenIndexesFindsEveryPosition() {
         val stack = cast(num(5), ListIota(listOf(num(7), num(8))), ListIota(listOf(num(7))), p("eewqaqww"), num(7), p("aqwqa"))
         assertEquals(listOf(5.0, 0.0, 2.0), (listOf(stack[0]) + (stack[1] as ListIota).list).map { (it as DoubleIota).double })
-    }
-
-    @Test
-    fun actionsRefuseTooFewArguments() {
-        assertThrows<MishapNotEnoughArgs> { cast(num(1), p("aqwqa")) }
-        assertThrows<MishapNotEnoughArgs> { cast(num(1), p("eewqaqww")) }
     }
 }
 

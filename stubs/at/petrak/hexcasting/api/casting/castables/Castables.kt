@@ -1,4 +1,4 @@
-// Stand-in for Hex Casting 0.11: actions, which pop their arguments, take their cost and cast or push at once.
+// Stand-in for Hex Casting 0.11: actions pop their arguments, then cast, taking their cost, or push their results.
 package at.petrak.hexcasting.api.casting.castables
 
 import at.petrak.hexcasting.api.casting.*
@@ -34,14 +34,11 @@ interface SpellAction : Action {
 
 interface ConstMediaAction : Action {
     val argc: Int
-    val mediaCost: Long
-        get() = 0
 
     fun execute(args: List<Iota>, env: CastingEnvironment): List<Iota>
 
     override fun operate(env: CastingEnvironment, image: CastingImage, continuation: SpellContinuation): OperationResult {
         val results = execute(popArgs(image, argc), env)
-        env.mediaTaken += mediaCost
         return OperationResult(image.copy(stack = image.stack.dropLast(argc) + results), listOf(), continuation, HexEvalSounds.NORMAL_EXECUTE)
     }
 }

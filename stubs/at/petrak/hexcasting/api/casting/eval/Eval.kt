@@ -10,6 +10,7 @@ open class CastingEnvironment(val world: class_3218, val castingEntity: class_13
 
     fun isVecInRange(vec: class_243) = castingEntity != null && castingEntity.method_19538().method_1025(vec) <= 32.0 * 32.0
     fun isEntityInRange(entity: class_1297) = isVecInRange(entity.method_19538())
+    fun canEditBlockAt(pos: class_2338) = maxOf(Math.abs(pos.method_10263()), Math.abs(pos.method_10260())) >= world.spawnProtection
 }
 
 class EvalSound

@@ -10,7 +10,7 @@ class MishapBadCaster : Mishap("hexcasting.mishap.bad_caster")
 
 class MishapInvalidPattern : Mishap("hexcasting.mishap.invalid_pattern")
 
-class MishapBadLocation(location: class_243) : Mishap("hexcasting.mishap.location_too_far")
+class MishapBadLocation(location: class_243, type: String = "too_far") : Mishap("hexcasting.mishap.location_$type")
 
 class MishapEntityTooFarAway(entity: class_1297) : Mishap("hexcasting.mishap.entity_too_far")
 

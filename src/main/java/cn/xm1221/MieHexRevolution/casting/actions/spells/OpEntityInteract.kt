@@ -7,6 +7,7 @@ import at.petrak.hexcasting.api.casting.castables.SpellAction
 import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
 import at.petrak.hexcasting.api.casting.iota.Iota
 import at.petrak.hexcasting.api.casting.mishaps.MishapBadCaster
+import at.petrak.hexcasting.api.casting.mishaps.MishapEntityTooFarAway
 import net.minecraft.class_1309
 import net.minecraft.class_1657
 import kotlin.math.abs
@@ -25,6 +26,10 @@ class OpEntityInteract : SpellAction {
         val caster = env.castingEntity
         if (caster !is class_1657) {
             throw MishapBadCaster()
+        }
+
+        if (!env.isEntityInRange(target)) {
+            throw MishapEntityTooFarAway(target)
         }
 
         val cost = 2.0.pow(abs(target.method_23317() - caster.method_23317()).toLong() + abs(target.method_23321() - caster.method_23321())).toLong()

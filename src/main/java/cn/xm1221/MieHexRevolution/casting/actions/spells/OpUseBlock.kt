@@ -32,6 +32,10 @@ class OpUseBlock : SpellAction {
             throw MishapBadLocation(VEC)
         }
 
+        if (!env.canEditBlockAt(vec)) {
+            throw MishapBadLocation(VEC, "forbidden")
+        }
+
         return SpellAction.Result(
                 object : RenderedSpell {
                     override fun cast(env: CastingEnvironment) {

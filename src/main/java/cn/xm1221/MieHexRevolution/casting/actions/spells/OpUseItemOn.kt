@@ -32,6 +32,10 @@ class OpUseItemOn : SpellAction {
             throw MishapBadLocation(VEC)
         }
 
+        if (!env.canEditBlockAt(vec)) {
+            throw MishapBadLocation(VEC, "forbidden")
+        }
+
         val item = caster.method_5998(env.otherHand)
         return SpellAction.Result(
                 object : RenderedSpell {

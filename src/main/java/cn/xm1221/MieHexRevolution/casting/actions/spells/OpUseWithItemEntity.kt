@@ -8,6 +8,7 @@ import at.petrak.hexcasting.api.casting.getItemEntity
 import at.petrak.hexcasting.api.casting.iota.Iota
 import at.petrak.hexcasting.api.casting.mishaps.MishapBadCaster
 import at.petrak.hexcasting.api.casting.mishaps.MishapBadLocation
+import at.petrak.hexcasting.api.casting.mishaps.MishapEntityTooFarAway
 import at.petrak.hexcasting.ktxt.UseOnContext
 import net.minecraft.class_1657
 import net.minecraft.class_1937
@@ -23,11 +24,14 @@ class OpUseWithItemEntity : SpellAction {
             env: CastingEnvironment
     ): SpellAction.Result {
         val vec = args.getBlockPos(0, argc)
-        val itemstack = args.getItemEntity(1, argc).method_6983()
+        val itemEntity = args.getItemEntity(1, argc)
+        val itemstack = itemEntity.method_6983()
         val VEC = class_243(vec.method_10263().toDouble(), vec.method_10264().toDouble(), vec.method_10260().toDouble())
         val caster = env.castingEntity
         if (caster !is class_3222) {throw MishapBadCaster()}
         else if (!env.isVecInRange(VEC)) {throw MishapBadLocation(VEC)}
+        else if (!env.canEditBlockAt(vec)) {throw MishapBadLocation(VEC, "forbidden")}
+        else if (!env.isEntityInRange(itemEntity)) {throw MishapEntityTooFarAway(itemEntity)}
 
         return SpellAction.Result(
                 object : RenderedSpell {

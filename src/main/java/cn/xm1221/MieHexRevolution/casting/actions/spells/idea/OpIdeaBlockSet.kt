@@ -19,6 +19,7 @@ class OpIdeaBlockSet : SpellAction {
     ): SpellAction.Result {
         val pos = args.getBlockPos(0, argc)
         if (!env.isVecInRange(class_243(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble()))) {throw MishapBadLocation(class_243(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble()))}
+        if (!env.canEditBlockAt(pos)) {throw MishapBadLocation(class_243(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble()), "forbidden")}
         val blockstatebefore = env.world.method_8320(pos)
         val block = blockstatebefore.method_26204()
         return SpellAction.Result(

@@ -18,9 +18,9 @@ class OpMonitorGet : ConstMediaAction {
 
 	override fun execute(args: List<Iota>, env: CastingEnvironment): List<Iota> {
 		val target = args.getEntity(0, argc)
-		if (target is class_3222 && HexMonitorRecords.CAMERAS[target] != target) {
+		if (target is class_3222 && (HexMonitorRecords.CAMERAS[target] ?: target) != target) {
 			return listOf(EntityIota(HexMonitorRecords.CAMERAS[target] as class_1297))
-		} else if (target is class_3222 && HexMonitorRecords.CAMERAS[target] == target) {
+		} else if (target is class_3222 && (HexMonitorRecords.CAMERAS[target] ?: target) == target) {
 			throw MishapOthersName(target)
 		} else {
 			throw MishapInvalidIota.of(EntityIota(target), 0, "player")
