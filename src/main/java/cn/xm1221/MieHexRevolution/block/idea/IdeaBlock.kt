@@ -9,7 +9,6 @@ import net.minecraft.class_1657
 import net.minecraft.class_1747
 import net.minecraft.class_1799
 import net.minecraft.class_1922
-import net.minecraft.class_1935
 import net.minecraft.class_1937
 import net.minecraft.class_2246
 import net.minecraft.class_2248
@@ -96,7 +95,7 @@ abstract class IdeaBlock(properties: class_4970.class_2251) : class_2248(propert
             return class_1269.field_5812
         }
         // Maybe setting the material initially
-        if (be is IdeaBlockEntity && !(be as IdeaBlockEntity).hasCustomMaterial) {
+        if (be is IdeaBlockEntity && !be.hasCustomMaterial) {
             if (level.field_9236) {
                 // already verified that it wasn't use-by-air, so
                 // let's assume success
@@ -140,7 +139,7 @@ abstract class IdeaBlock(properties: class_4970.class_2251) : class_2248(propert
         }
 
         // Setting the material initially
-        if (be is IdeaBlockEntity && !(be as IdeaBlockEntity).hasCustomMaterial) {
+        if (be is IdeaBlockEntity && !be.hasCustomMaterial) {
             be.material = newMat
         }
     }
@@ -221,8 +220,7 @@ abstract class IdeaBlock(properties: class_4970.class_2251) : class_2248(propert
     }
 
     override fun method_9573(state: class_2680): class_2498 {
-        val defaultType = super.method_9573(state)
-        return defaultType
+        return super.method_9573(state)
     }
 
     fun getCloneItemStack(
@@ -232,7 +230,7 @@ abstract class IdeaBlock(properties: class_4970.class_2251) : class_2248(propert
         pos: class_2338,
         player: class_1657?
     ): class_1799 {
-        return class_1799(this as class_1935)
+        return class_1799(this)
     }
 
     companion object {

@@ -7,7 +7,6 @@ import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry
 import net.minecraft.class_1087
 import net.minecraft.class_1799
 import net.minecraft.class_1921
-import net.minecraft.class_1935
 import net.minecraft.class_2680
 import net.minecraft.class_310
 import net.minecraft.class_4587
@@ -33,7 +32,7 @@ class IdeaBlockEntityRenderer(ctx: class_5614.class_5615) : class_827<IdeaBlockE
             model = class_310.method_1551().method_1541().method_3349(state)
         } else {
             // Fallback to the item model of the full idea block
-            val stack = class_1799(Miehex_revolutionBlocks.IDEA_FULL.get() as class_1935)
+            val stack = class_1799(Miehex_revolutionBlocks.IDEA_FULL.get())
             model = class_310.method_1551().method_1480().method_4019(stack, be.method_10997(), null, 0)
             state = be.method_11010()
         }

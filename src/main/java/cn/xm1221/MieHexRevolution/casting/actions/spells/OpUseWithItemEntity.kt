@@ -10,8 +10,6 @@ import at.petrak.hexcasting.api.casting.mishaps.MishapBadCaster
 import at.petrak.hexcasting.api.casting.mishaps.MishapBadLocation
 import at.petrak.hexcasting.api.casting.mishaps.MishapEntityTooFarAway
 import at.petrak.hexcasting.ktxt.UseOnContext
-import net.minecraft.class_1657
-import net.minecraft.class_1937
 import net.minecraft.class_2350
 import net.minecraft.class_243
 import net.minecraft.class_3222
@@ -38,8 +36,8 @@ class OpUseWithItemEntity : SpellAction {
                     override fun cast(env: CastingEnvironment) {
                         // Uses the item entity's stack on the target block as if the caster clicked its north face
                         itemstack.method_7981(UseOnContext(
-                                env.world as class_1937,
-                                caster as class_1657,
+                                env.world,
+                                caster,
                                 env.otherHand,
                                 itemstack,
                                 class_3965(VEC, class_2350.field_11043, vec, false)))

@@ -6,7 +6,6 @@ import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
 import at.petrak.hexcasting.api.casting.getBlockPos
 import at.petrak.hexcasting.api.casting.iota.Iota
 import at.petrak.hexcasting.api.casting.mishaps.MishapBadLocation
-import cn.xm1221.MieHexRevolution.block.idea.IdeaFullBlock
 import cn.xm1221.MieHexRevolution.registry.Miehex_revolutionBlocks
 import net.minecraft.class_2189
 import net.minecraft.class_243
@@ -26,8 +25,7 @@ class OpIdeaBlockSet : SpellAction {
                 object : RenderedSpell {
                     override fun cast(env: CastingEnvironment) {
                         if (block is class_2189) {
-                            val ideablock = Miehex_revolutionBlocks.IDEA_FULL
-                            env.world.method_8501(pos,(ideablock.get() as IdeaFullBlock).method_9564())
+                            env.world.method_8501(pos, Miehex_revolutionBlocks.IDEA_FULL.get().method_9564())
                         }
                     }
                 },

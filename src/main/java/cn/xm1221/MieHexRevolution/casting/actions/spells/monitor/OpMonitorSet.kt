@@ -14,7 +14,6 @@ import cn.xm1221.MieHexRevolution.util.HexMonitorRecords
 
 import net.minecraft.class_124
 import net.minecraft.class_2561
-import net.minecraft.class_2734
 import net.minecraft.class_3222
 
 class OpMonitorSet : SpellAction {

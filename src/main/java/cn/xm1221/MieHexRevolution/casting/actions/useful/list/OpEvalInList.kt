@@ -34,7 +34,7 @@ class OpEvalInList : Action {
         }
 
         val list = OperatorUtils.getList(args, 0, argc)
-        val code = OperatorUtils.getList(args, 1, argc);
+        val code = OperatorUtils.getList(args, 1, argc)
 
         val cstack = list.toList()
 
