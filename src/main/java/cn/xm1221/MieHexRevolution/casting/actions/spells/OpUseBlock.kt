@@ -19,21 +19,21 @@ class OpUseBlock : SpellAction {
             args: List<Iota>,
             env: CastingEnvironment
     ): SpellAction.Result {
-        val vec = OperatorUtils.getBlockPos(args, 0, argc)
-        val VEC = class_243(vec.method_10263().toDouble(), vec.method_10264().toDouble(), vec.method_10260().toDouble())
-        val blockstate = env.world.method_8320(vec)
+        val pos = OperatorUtils.getBlockPos(args, 0, argc)
+        val vec = class_243(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble())
+        val blockstate = env.world.method_8320(pos)
 
         val caster = env.castingEntity
         if (caster !is class_3222) {
             throw MishapBadCaster()
         }
 
-        if (!env.isVecInRange(VEC)) {
-            throw MishapBadLocation(VEC)
+        if (!env.isVecInRange(vec)) {
+            throw MishapBadLocation(vec)
         }
 
-        if (!env.canEditBlockAt(vec)) {
-            throw MishapBadLocation(VEC, "forbidden")
+        if (!env.canEditBlockAt(pos)) {
+            throw MishapBadLocation(vec, "forbidden")
         }
 
         return SpellAction.Result(
@@ -42,10 +42,10 @@ class OpUseBlock : SpellAction {
                         blockstate.method_26204().method_9534(
                             blockstate,
                             env.world,
-                            vec,
+                            pos,
                             caster,
                             env.otherHand,
-                            class_3965(VEC, class_2350.field_11043, vec, false)
+                            class_3965(vec, class_2350.field_11043, pos, false)
                         )
                     }
                 },

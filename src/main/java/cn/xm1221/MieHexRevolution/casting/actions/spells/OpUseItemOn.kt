@@ -20,20 +20,20 @@ class OpUseItemOn : SpellAction {
             args: List<Iota>,
             env: CastingEnvironment
     ): SpellAction.Result {
-        val vec = OperatorUtils.getBlockPos(args, 0, argc)
-        val VEC = class_243(vec.method_10263().toDouble(), vec.method_10264().toDouble(), vec.method_10260().toDouble())
+        val pos = OperatorUtils.getBlockPos(args, 0, argc)
+        val vec = class_243(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble())
 
         val caster = env.castingEntity
         if (caster !is class_3222) {
             throw MishapBadCaster()
         }
 
-        if (!env.isVecInRange(VEC)) {
-            throw MishapBadLocation(VEC)
+        if (!env.isVecInRange(vec)) {
+            throw MishapBadLocation(vec)
         }
 
-        if (!env.canEditBlockAt(vec)) {
-            throw MishapBadLocation(VEC, "forbidden")
+        if (!env.canEditBlockAt(pos)) {
+            throw MishapBadLocation(vec, "forbidden")
         }
 
         val item = caster.method_5998(env.otherHand)
@@ -46,7 +46,7 @@ class OpUseItemOn : SpellAction {
                                 caster,
                                 env.otherHand,
                                 caster.method_5998(env.otherHand),
-                                class_3965(VEC, class_2350.field_11043, vec, false)
+                                class_3965(vec, class_2350.field_11043, pos, false)
                             )
                         )
                     }

@@ -21,14 +21,14 @@ class OpUseWithItemEntity : SpellAction {
             args: List<Iota>,
             env: CastingEnvironment
     ): SpellAction.Result {
-        val vec = args.getBlockPos(0, argc)
+        val pos = args.getBlockPos(0, argc)
         val itemEntity = args.getItemEntity(1, argc)
         val itemstack = itemEntity.method_6983()
-        val VEC = class_243(vec.method_10263().toDouble(), vec.method_10264().toDouble(), vec.method_10260().toDouble())
+        val vec = class_243(pos.method_10263().toDouble(), pos.method_10264().toDouble(), pos.method_10260().toDouble())
         val caster = env.castingEntity
         if (caster !is class_3222) {throw MishapBadCaster()}
-        else if (!env.isVecInRange(VEC)) {throw MishapBadLocation(VEC)}
-        else if (!env.canEditBlockAt(vec)) {throw MishapBadLocation(VEC, "forbidden")}
+        else if (!env.isVecInRange(vec)) {throw MishapBadLocation(vec)}
+        else if (!env.canEditBlockAt(pos)) {throw MishapBadLocation(vec, "forbidden")}
         else if (!env.isEntityInRange(itemEntity)) {throw MishapEntityTooFarAway(itemEntity)}
 
         return SpellAction.Result(
@@ -40,7 +40,7 @@ class OpUseWithItemEntity : SpellAction {
                                 caster,
                                 env.otherHand,
                                 itemstack,
-                                class_3965(VEC, class_2350.field_11043, vec, false)))
+                                class_3965(vec, class_2350.field_11043, pos, false)))
                     }
                 },
                 0L,
